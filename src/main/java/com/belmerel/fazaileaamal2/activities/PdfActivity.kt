@@ -69,8 +69,8 @@ class PdfActivity : AppCompatActivity(), OnLoadCompleteListener, OnPageChangeLis
                 if (binding.pageNo.getString() != "") {
                     hideKeyBoard()
                     val pageNo = binding.pageNo.getString().toInt()
-                    // Entered pages above 2 are shifted down by one before loading
-                    val s = if (pageNo > 2) pageNo - 1 else pageNo
+                    // Typed pages count from 1, the viewer's from 0
+                    val s = if (pageNo > 0) pageNo - 1 else pageNo
                     loadPdf(s)
                 } else {
                     snackBarRed(this, binding.root, "Please Enter Page no to go!")

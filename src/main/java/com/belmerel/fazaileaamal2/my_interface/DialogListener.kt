@@ -7,6 +7,6 @@ interface DialogListener {
     /**
      * Receives the page number and the name to store.
      */
-    fun onSaveClicked(pageNo:Int,bookmarkName: String)
+    fun onSaveClicked(pageNo:Int,bookmarkName: String?)
     fun onCancelClicked()
 }
