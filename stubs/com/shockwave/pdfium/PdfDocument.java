@@ -49,7 +49,6 @@ public class PdfDocument {
         public List<Bookmark> getChildren() { return children; }
     }
 
-    /** A link on a page; the stand-in's blank pages have none. */
-    public static class Link {
-    }
+    /** A link on a page; blank pages have none. */
+    public static class Link {}
 }

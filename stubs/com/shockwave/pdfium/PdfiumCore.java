@@ -43,7 +43,7 @@ public class PdfiumCore {
         return new PdfDocument.Meta(doc.pdf.getDocumentInformation());
     }
 
-    /** The pages are drawn blank, so they have no links to tap. */
+    /** Blank pages have no links. */
     public List<PdfDocument.Link> getPageLinks(PdfDocument doc, int pageIndex) { return new ArrayList<>(); }
 
     public void closeDocument(PdfDocument doc) {

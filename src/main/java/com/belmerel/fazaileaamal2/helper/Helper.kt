@@ -12,8 +12,5 @@ fun snackBarGreen(context: Context, view: View, text: String) = snackBar(view, t
 
 fun snackBarRed(context: Context, view: View, text: String) = snackBar(view, text, Color.rgb(198, 40, 40))
 
-private fun snackBar(view: View, text: String, color: Int) {
-    val snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG)
-    snackbar.view.setBackgroundColor(color)
-    snackbar.show()
-}
+private fun snackBar(view: View, text: String, color: Int) =
+    Snackbar.make(view, text, Snackbar.LENGTH_LONG).setBackgroundTint(color).show()

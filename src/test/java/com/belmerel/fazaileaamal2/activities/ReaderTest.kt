@@ -55,28 +55,28 @@ class ReaderTest {
     }
 
     private fun startTwoBookmarks(): BookmarksActivity {
-        database.bookmarksDao().saveBookmark(Bookmark(4, "Chapter"))
-        database.bookmarksDao().saveBookmark(Bookmark(2, "Intro"))
+        database.bookmarksDao().saveBookmark(Bookmark(4, "Intro"))
+        database.bookmarksDao().saveBookmark(Bookmark(2, "Chapter"))
         return startBookmarks()
     }
 
     @Test
     fun bookmarksListsSavedOldestFirst() {
-        assertEquals(listOf("Chapter, Page No. : 4", "Intro, Page No. : 2"), rows(startTwoBookmarks()))
+        assertEquals(listOf("Intro, Page No. : 4", "Chapter, Page No. : 2"), rows(startTwoBookmarks()))
     }
 
     @Test
     fun bookmarkTapOpensBookAtItsPage() {
         val bookmarks = startTwoBookmarks()
-        list(bookmarks).getChildAt(0).performClick()
-        assertEquals("Page 4 / 4", counter(startBook(shadowOf(bookmarks).nextStartedActivity)))
+        list(bookmarks).getChildAt(1).performClick()
+        assertEquals("Page 2 / 4", counter(startBook(shadowOf(bookmarks).nextStartedActivity)))
     }
 
     @Test
     fun bookmarkDeleteRemovesRowFromDatabaseAndList() {
         val bookmarks = startTwoBookmarks()
         list(bookmarks).getChildAt(0).findViewById<View>(R.id.delete)!!.performClick()
-        assertEquals(listOf("Intro"), database.bookmarksDao().getAllBookmarks().map { it.bookmarkName })
-        assertEquals(listOf("Intro, Page No. : 2"), rows(bookmarks))
+        assertEquals(listOf("Chapter"), database.bookmarksDao().getAllBookmarks().map { it.bookmarkName })
+        assertEquals(listOf("Chapter, Page No. : 2"), rows(bookmarks))
     }
 }

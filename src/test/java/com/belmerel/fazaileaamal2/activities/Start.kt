@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.belmerel.fazaileaamal2.R
-import com.belmerel.fazaileaamal2.constants.IntentConstants
 import com.belmerel.fazaileaamal2.db.DatabaseClient
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -25,7 +24,7 @@ class Start {
     @Test
     fun start() {
         val intent = Intent(getApplication(), PdfActivity::class.java)
-        System.getProperty("page_no")?.let { intent.putExtra(IntentConstants.PAGE_NO, it.toInt()) }
+        System.getProperty("page_no")?.let { intent.putExtra("page_no", it.toInt()) }
         val book = startBook(intent)
         println("Book: ${counter(book)}")
         for (step in System.getProperty("steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -35,14 +34,14 @@ class Start {
                 "save" -> saveBookmark(book, arg)
                 "bookmarks" -> println("$step -> Bookmarks: ${rows(startBookmarks())}")
             }
-            if (step != "bookmarks") println("$step -> Book: ${counter(book)} | ${snackbar(book)}")
+            if (step != "bookmarks") println("$step -> Book: ${listOfNotNull(counter(book), snackbar(book)).joinToString(" | ")}")
         }
     }
 }
 
 // What the tests and the start command do on the screens, as a user would:
 
-/** The viewer decodes and bookmarks save off the main looper: runs it until done(), for ten seconds at most. */
+/** Runs the main looper until done(), for ten seconds at most: the viewer decodes and bookmarks save off it. */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
@@ -50,7 +49,11 @@ fun idleUntil(done: () -> Boolean) {
 
 fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
 
-fun click(activity: Activity, id: Int) = activity.findViewById<View>(id)!!.performClick()
+/** Clicks after a user's pause, in which an earlier snackbar goes. */
+fun click(activity: Activity, id: Int): Boolean {
+    ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+    return activity.findViewById<View>(id)!!.performClick()
+}
 
 fun startBook(intent: Intent = Intent(getApplication(), PdfActivity::class.java)): PdfActivity {
     val book = Robolectric.buildActivity(PdfActivity::class.java, intent).setup().visible().get()
