@@ -16,12 +16,12 @@ class DatabaseClient private constructor(private val mCtx: Context) {
     companion object {
         private var mInstance: DatabaseClient? = null
 
-        // Synchronized, so only one database is built; the first caller's Context is kept for the
-        // life of the process.
+        // Synchronized, so only one database is built; it keeps the application Context, not the
+        // caller's.
         @Synchronized
         fun getInstance(mCtx: Context): DatabaseClient {
             if (mInstance == null) {
-                mInstance = DatabaseClient(mCtx)
+                mInstance = DatabaseClient(mCtx.applicationContext)
             }
             return mInstance!!
         }
