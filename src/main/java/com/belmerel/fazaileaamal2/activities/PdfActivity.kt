@@ -40,11 +40,11 @@ class PdfActivity : AppCompatActivity(), OnLoadCompleteListener, OnPageChangeLis
             pageNumber = intent.extras!!.getInt("page_no");
         }
         loadPdf(pageNumber)
-        applyclickListeners();
+        applyClickListeners();
     }
 
 
-    private fun applyclickListeners() {
+    private fun applyClickListeners() {
         binding.btnBack.setOnClickListener(this)
         binding.btnGo.setOnClickListener(this)
         binding.btnBookmark.setOnClickListener(this)
@@ -70,8 +70,7 @@ class PdfActivity : AppCompatActivity(), OnLoadCompleteListener, OnPageChangeLis
                     hideKeyBoard()
                     val pageNo = binding.pageNo.getString().toInt()
                     // Typed pages count from 1, the viewer's from 0
-                    val s = if (pageNo > 0) pageNo - 1 else pageNo
-                    loadPdf(s)
+                    loadPdf(if (pageNo > 0) pageNo - 1 else pageNo)
                 } else {
                     snackBarRed(this, binding.root, "Please Enter Page no to go!")
                 }
