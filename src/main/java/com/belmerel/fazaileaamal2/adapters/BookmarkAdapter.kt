@@ -32,7 +32,7 @@ class BookmarkAdapter(
      */
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val bookmark = bookmarkList!![position]
-        holder.binding?.bookmarkName?.text = "" + bookmark.bookmarkName
+        holder.binding?.bookmarkName?.text = bookmark.bookmarkName
         holder.binding?.pageNo?.text = "Page No. : " + bookmark.pageNo
         try {
             // action 2 opens the bookmark, action 1 deletes it
@@ -64,12 +64,12 @@ class BookmarkAdapter(
      * on screen.
      */
     override fun onBindViewHolder(holder: MyViewHolder, position: Int, payloads: List<Any?>) {
-        log("onBind callled")
+        log("onBind called")
         if (payloads.isEmpty()) {
-            log("one onBind callled")
+            log("one onBind called")
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            log("two onBind callled")
+            log("two onBind called")
         }
     }
 
