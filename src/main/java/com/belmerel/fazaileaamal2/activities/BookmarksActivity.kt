@@ -22,7 +22,7 @@ class BookmarksActivity : AppCompatActivity() {
                 // saved pages count from 1, PdfActivity's page_no from 0
                 startActivity(Intent(this, PdfActivity::class.java).putExtra(IntentConstants.PAGE_NO, (from as Bookmark).pageNo - 1))
             } else {
-                dao.deleteEvent(from as Bookmark)
+                dao.deleteBookmark(from as Bookmark)
                 adapter.setData(dao.getAllBookmarks().toMutableList())
             }
         }

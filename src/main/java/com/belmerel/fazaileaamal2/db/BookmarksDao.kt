@@ -15,7 +15,7 @@ interface BookmarksDao {
     fun saveBookmark(bookmark: Bookmark)
 
     @Delete
-    fun deleteEvent(bookmark: Bookmark)
+    fun deleteBookmark(bookmark: Bookmark)
 
     /**
      * Ascending id gives the order of creation.
